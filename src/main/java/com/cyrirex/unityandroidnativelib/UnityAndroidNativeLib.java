@@ -1,0 +1,28 @@
+package com.cyrirex.unityandroidnativelib;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+public class UnityAndroidNativeLib {
+    /**
+     * Installed packages without a launch intent, such as ones with no launcher activity, still
+     * report false.
+     */
+    public static boolean IsPackageInstalled(String bundle, Activity activity) {
+        PackageManager pm = activity.getPackageManager();
+        Intent intent = pm.getLaunchIntentForPackage(bundle);
+        return intent != null;
+    }
+    public static boolean LaunchPackage(String bundle, Activity activity) {
+        PackageManager pm = activity.getPackageManager();
+        Intent intent = pm.getLaunchIntentForPackage(bundle);
+        // Without a launch intent nothing is started and false is returned.
+        if (intent != null)
+        {
+            activity.startActivity(intent);
+            return true;
+        }
+        return false;
+    }
+}
