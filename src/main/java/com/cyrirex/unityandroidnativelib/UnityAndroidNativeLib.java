@@ -5,14 +5,17 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 
 public class UnityAndroidNativeLib {
-    /**
-     * Installed packages without a launch intent, such as ones with no launcher activity, still
-     * report false.
-     */
     public static boolean IsPackageInstalled(String bundle, Activity activity) {
         PackageManager pm = activity.getPackageManager();
-        Intent intent = pm.getLaunchIntentForPackage(bundle);
-        return intent != null;
+        try
+        {
+            pm.getPackageInfo(bundle, 0);
+            return true;
+        }
+        catch (PackageManager.NameNotFoundException e)
+        {
+            return false;
+        }
     }
     public static boolean LaunchPackage(String bundle, Activity activity) {
         PackageManager pm = activity.getPackageManager();

@@ -43,6 +43,7 @@ public class UnityAndroidNativeLibTest {
     @Test
     public void isPackageInstalled() {
         assertTrue(UnityAndroidNativeLib.IsPackageInstalled("com.example.other", activity));
+        assertTrue(UnityAndroidNativeLib.IsPackageInstalled("com.example.service", activity));
         assertFalse(UnityAndroidNativeLib.IsPackageInstalled("com.example.absent", activity));
     }
 
